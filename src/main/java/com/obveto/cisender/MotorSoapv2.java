@@ -110,31 +110,28 @@ public class MotorSoapv2 extends Service {
 	 * leaves the conduit's previous TLS settings in place.
 	 */
 	public static void setupTLS(MotorSoapv2Soap port, String keyStorePath, String keyStorePassword) {
-		String keyStoreLoc = keyStorePath;
 		HTTPConduit httpConduit = (HTTPConduit) ClientProxy.getClient(port).getConduit();
 
 		try {
 			TLSClientParameters tlsCP = new TLSClientParameters();
 
-			String keyPassword = keyStorePassword;
-
 			// Specify the keystore to use for client authentication.
 			KeyStore keyStore = KeyStore.getInstance("JKS");
-			try (FileInputStream keyStoreStream = new FileInputStream(keyStoreLoc)) {
+			try (FileInputStream keyStoreStream = new FileInputStream(keyStorePath)) {
 				// The store password also unlocks the private key in getKeyManagers, so both
 				// passwords must be the same.
-				keyStore.load(keyStoreStream, keyPassword.toCharArray());
+				keyStore.load(keyStoreStream, keyStorePassword.toCharArray());
 			}
 			// Specify the passcode for that keystore.
-			KeyManager[] myKeyManagers = getKeyManagers(keyStore, keyPassword);
+			KeyManager[] myKeyManagers = getKeyManagers(keyStore, keyStorePassword);
 
 			// Add the keystore's key managers to TLSClientParameters.
 			tlsCP.setKeyManagers(myKeyManagers);
 
 			// The same keystore file also serves as the trust store.
 			KeyStore trustStore = KeyStore.getInstance("JKS");
-			try (FileInputStream trustStoreStream = new FileInputStream(keyStoreLoc)) {
-				trustStore.load(trustStoreStream, keyPassword.toCharArray());
+			try (FileInputStream trustStoreStream = new FileInputStream(keyStorePath)) {
+				trustStore.load(trustStoreStream, keyStorePassword.toCharArray());
 			}
 			TrustManager[] myTrustStoreKeyManagers = getTrustManagers(trustStore);
 			// Add the TrustManagers to TLSClientParameters
