@@ -51,11 +51,11 @@ public class MotorSoapv2 extends Service {
 	}
 
 	public MotorSoapv2() {
-		super(motorSoapGetWsdlLocation(), MOTORSOAPV2_QNAME);
+		super(getWsdlLocation(), MOTORSOAPV2_QNAME);
 	}
 
 	public MotorSoapv2(WebServiceFeature... features) {
-		super(motorSoapGetWsdlLocation(), MOTORSOAPV2_QNAME, features);
+		super(getWsdlLocation(), MOTORSOAPV2_QNAME, features);
 	}
 
 	public MotorSoapv2(URL wsdlLocation) {
@@ -95,7 +95,7 @@ public class MotorSoapv2 extends Service {
 		return super.getPort(new QName(HTTPS_LOCALHOST_MOTOR_SOAPV2, "Motor_soapv2Soap"), MotorSoapv2Soap.class, features);
 	}
 
-	private static URL motorSoapGetWsdlLocation() {
+	private static URL getWsdlLocation() {
 		// Once the default URL has failed to parse, every no-URL constructor throws this same
 		// stored exception.
 		if (MOTORSOAPV2_EXCEPTION != null) {
@@ -133,9 +133,9 @@ public class MotorSoapv2 extends Service {
 			try (FileInputStream trustStoreStream = new FileInputStream(keyStorePath)) {
 				trustStore.load(trustStoreStream, keyStorePassword.toCharArray());
 			}
-			TrustManager[] myTrustStoreKeyManagers = getTrustManagers(trustStore);
+			TrustManager[] myTrustManagers = getTrustManagers(trustStore);
 			// Add the TrustManagers to TLSClientParameters
-			tlsCP.setTrustManagers(myTrustStoreKeyManagers);
+			tlsCP.setTrustManagers(myTrustManagers);
 			// Configure CXF to use the TLSClientParameters.
 			httpConduit.setTlsClientParameters(tlsCP);
 		} catch (Exception e) {
