@@ -25,17 +25,17 @@ public class DocProcessorErrorMapper {
     // Error code/messages are loaded from this properties file
     private String propertiesPath;
 
-    // Error code/messages array
-    private HashMap<String, String> microflowErrArr = new HashMap<String, String>();
+    // Error messages by error code
+    private HashMap<String, String> errorMessages = new HashMap<String, String>();
 
     // Only messages matching this pattern are returned by mapError
     private Pattern notificationPattern;
 
-    public DocProcessorErrorMapper(String microflowErrorPath, String notificationPatternText)
+    public DocProcessorErrorMapper(String errorPropertiesPath, String notificationPatternText)
         throws FileNotFoundException, IOException {
         this.notificationPattern = Pattern.compile(notificationPatternText);
-        propertiesPath = microflowErrorPath;
-        LOGGER.debug("Path: {}", microflowErrorPath);
+        propertiesPath = errorPropertiesPath;
+        LOGGER.debug("Path: {}", errorPropertiesPath);
         LOGGER.debug("Pattern: {}", notificationPatternText);
 
         // Load properties
@@ -54,7 +54,7 @@ public class DocProcessorErrorMapper {
                     // Strips the prefix, so "errorcode.42=..." is stored under key "42". Keys
                     // without the prefix were skipped above.
                     String errorcode = key.replace(ERROR_CODE_PREFIX, "");
-                    microflowErrArr.put(errorcode, value);
+                    errorMessages.put(errorcode, value);
                 }
             }
         }
@@ -72,8 +72,8 @@ public class DocProcessorErrorMapper {
             return "";
         }
 
-        if (microflowErrArr.containsKey(errorCode)) {
-            retStr = microflowErrArr.get(errorCode);
+        if (errorMessages.containsKey(errorCode)) {
+            retStr = errorMessages.get(errorCode);
         }
 
         Matcher m = notificationPattern.matcher(retStr);
