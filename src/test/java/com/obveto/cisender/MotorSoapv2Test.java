@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import com.obveto.cisender.stub.MotorSoapv2Server;
 
-/** J1 to J5: the port as a caller gets it, against the stand-in published on free ports. */
+/** The port as a caller gets it, against the stand-in published on free ports. */
 public class MotorSoapv2Test {
 	private static final BigInteger IDENTITY = BigInteger.valueOf(42);
 	private static URL wsdl;

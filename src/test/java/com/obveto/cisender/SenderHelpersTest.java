@@ -20,7 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J6 to J9: the error mapper, the result logger, the event mailer and the JAXB types. */
+/** The error mapper, the result logger, the event mailer and the JAXB types. */
 public class SenderHelpersTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
